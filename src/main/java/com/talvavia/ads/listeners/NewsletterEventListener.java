@@ -1,0 +1,8 @@
+package com.talvavia.ads.listeners;
+
+public interface NewsletterEventListener {
+
+	void onNewsletterYesButtonClick();
+
+	void onNewsletterNoButtonClick();
+}
