@@ -10,7 +10,7 @@ import android.os.Looper;
  */
 public class AdRequest {
 
-	public static final int ERROR_CODE_NO_FILL = 3;
+	private static final int ERROR_CODE_NO_FILL = 3;
 
 	/** Off by default; never set by the main code. */
 	public static boolean serveTestAd = false;
