@@ -97,7 +97,7 @@ public class AdsHandler {
 	private native static void checkApplicationInstalled(int existent);
 
 	// Viral
-	static private int notificationCouter = 0;
+	static private int notificationCounter = 0;
 	
 	native static void showNativeMessageBox(String title,String message);
 	native static void rewardUser();
@@ -779,10 +779,10 @@ public class AdsHandler {
     	// The counter makes each receiver's action unique, for example "HairModel1", then
     	// "HairModel2". It restarts at 0 when the process restarts. A receiver is registered on
     	// every call and is never unregistered here.
-    	notificationCouter++;
-    	activity.registerReceiver(myReceiver, new IntentFilter("HairModel" + notificationCouter));    
+    	notificationCounter++;
+    	activity.registerReceiver(myReceiver, new IntentFilter("HairModel" + notificationCounter));    
 
-        Intent intent = new Intent("HairModel" + notificationCouter);
+        Intent intent = new Intent("HairModel" + notificationCounter);
         intent.putExtra("body", body);
         intent.putExtra("action", action);
         
