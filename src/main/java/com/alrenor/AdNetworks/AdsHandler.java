@@ -92,8 +92,8 @@ public class AdsHandler {
 	//StartApp
 	public static StartAppAd startAppAd;
 	
-	private native static void bannerFailedToLoad(int methodId);
-	private native static void bannerLoaded(int methodID);
+	private native static void bannerFailedToLoad(int networkId);
+	private native static void bannerLoaded(int networkId);
 	private native static void checkApplicationInstalled(int existent);
 
 	// Viral
@@ -104,7 +104,7 @@ public class AdsHandler {
 	
 	private static Bitmap bitmap;
 
-	native static void interstitialFailedToLoad(int idMeth, String
+	native static void interstitialFailedToLoad(int networkId, String
 			placementId);
 	
 	public static void setup(Cocos2dxActivity mainActivity) {

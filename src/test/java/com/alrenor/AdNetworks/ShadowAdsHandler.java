@@ -16,18 +16,18 @@ public class ShadowAdsHandler {
 	public static final List<String> calls = new ArrayList<String>();
 
 	@Implementation
-	protected static void interstitialFailedToLoad(int idMeth, String placementId) {
-		calls.add("interstitialFailedToLoad " + idMeth + " " + placementId);
+	protected static void interstitialFailedToLoad(int networkId, String placementId) {
+		calls.add("interstitialFailedToLoad " + networkId + " " + placementId);
 	}
 
 	@Implementation
-	protected static void bannerFailedToLoad(int methodId) {
-		calls.add("bannerFailedToLoad " + methodId);
+	protected static void bannerFailedToLoad(int networkId) {
+		calls.add("bannerFailedToLoad " + networkId);
 	}
 
 	@Implementation
-	protected static void bannerLoaded(int methodId) {
-		calls.add("bannerLoaded " + methodId);
+	protected static void bannerLoaded(int networkId) {
+		calls.add("bannerLoaded " + networkId);
 	}
 
 	@Implementation
