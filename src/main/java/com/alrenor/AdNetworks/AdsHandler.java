@@ -484,15 +484,15 @@ public class AdsHandler {
 				if (startAppAd.isReady()) {
 					startAppAd.showAd(new AdDisplayListener() {
 						@Override
-						public void adHidden(Ad arg0) {
+						public void adHidden(Ad ad) {
 						}
 						
 						@Override
-						public void adDisplayed(Ad arg0) {
+						public void adDisplayed(Ad ad) {
 						}
 						
 						@Override
-						public void adClicked(Ad arg0) {
+						public void adClicked(Ad ad) {
 						}
 					});
 					
@@ -555,7 +555,7 @@ public class AdsHandler {
 					}
 					
 					@Override
-					public void onClick(String arg0) {
+					public void onClick(String tag) {
 						Log.d("Heyzap", "onClick");
 					}
 					
@@ -566,18 +566,18 @@ public class AdsHandler {
 					}
 					
 					@Override
-					public void onFailedToShow(String arg0) {
+					public void onFailedToShow(String tag) {
 						Log.d("Heyzap", "onFailedToShow");
 						interstitialFailedToLoad(ID_HEYZAP, PLACEMENT_ID_GAME_SRT);
 					}
 					
 					@Override
-					public void onAvailable(String arg0) {
+					public void onAvailable(String tag) {
 						Log.d("Heyzap", "onAvailable");
 					}
 					
 					@Override
-					public void onFailedToFetch(String arg0) {
+					public void onFailedToFetch(String tag) {
 						Log.d("Heyzap", "onFetch");
 						interstitialFailedToLoad(ID_HEYZAP, PLACEMENT_ID_GAME_SRT);
 					}
@@ -673,14 +673,14 @@ public class AdsHandler {
 
 
 					@Override
-					public void onIncomplete(String arg0) {
+					public void onIncomplete(String placementID) {
 						Log.d("HeyzapIncentive", "onIncomplete");
 						IncentivizedAd.fetch(PLACEMENT_ID_GAME_INC);
 						showNativeMessageBox("Video not Completed!", "Try Unlocking Character Again");
 					}
 					
 					@Override
-					public void onComplete(String arg0) {
+					public void onComplete(String placementID) {
 						Log.d("HeyzapIncentive", "onComplete");
 						IncentivizedAd.fetch(PLACEMENT_ID_GAME_INC);
 						rewardUser();
