@@ -73,12 +73,12 @@ public class AdUtils {
 
 	public static int getRandom(int min, int max) {
 
-		Random mR = new Random();
+		Random random = new Random();
 		// Each call makes a new Random seeded with the current millisecond, so calls inside the
 		// same millisecond with the same range return the same value.
-		mR.setSeed(System.currentTimeMillis());
+		random.setSeed(System.currentTimeMillis());
 		// Both bounds are inclusive: min 3, max 5 gives nextInt(3) + 3, one of 3, 4 or 5. If max
 		// is below min the bound reaches zero or less and nextInt throws IllegalArgumentException.
-		return mR.nextInt((max - min) + 1) + min;
+		return random.nextInt((max - min) + 1) + min;
 	}
 }
