@@ -26,11 +26,6 @@ public class ShadowAdsHandler {
 	}
 
 	@Implementation
-	protected static void bannerLoaded(int networkId) {
-		calls.add("bannerLoaded " + networkId);
-	}
-
-	@Implementation
 	protected static void checkApplicationInstalled(int existent) {
 		calls.add("checkApplicationInstalled " + existent);
 	}
